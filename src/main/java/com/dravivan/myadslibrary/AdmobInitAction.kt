@@ -1,0 +1,11 @@
+package com.dravivan.myadslibrary
+
+/**
+ * Runs as a plain function value; calling it starts network setup under the "ADMOB" key.
+ */
+class AdmobInitAction(private val callback: CompletionCallback): () -> Unit {
+    override fun invoke() {
+        AdController.initNetwork(callback, "ADMOB" )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dravivan.myadslibrary
+
+/**
+ * Fired once a step has finished, with no result.
+ */
+interface CompletionCallback {
+    fun onComplete()
+}

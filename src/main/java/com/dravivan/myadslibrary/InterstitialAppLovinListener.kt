@@ -1,0 +1,20 @@
+package com.dravivan.myadslibrary
+
+import timber.log.Timber
+
+/**
+ * Failure continues the interstitial chain after APPLOVIN. Success calls
+ * AdController.closeCallback if it is set.
+ */
+class InterstitialAppLovinListener : AdListenerCallback {
+        override fun onFailure(msg: String) {
+            if (Timber.treeCount > 0) {
+                Timber.e(msg)
+            }
+            AdController.loadAd2(AdFormat.INTER, "APPLOVIN")
+        }
+
+        override fun onSuccess() {
+            AdController.closeCallback?.onComplete()
+        }
+    }

@@ -1,0 +1,33 @@
+package com.weldenex.hdwallpaper.presentation.main;
+
+import android.view.View;
+
+import com.bumptech.glide.load.engine.p;
+import com.weldenex.hdwallpaper.domain.Photo;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class WallpaperPreviewClickListener implements View.OnClickListener {
+    public final PreviewParallaxActivity activity;
+    public final Photo photo;
+
+    public WallpaperPreviewClickListener(PreviewParallaxActivity activity, Photo photo) {
+        this.activity = activity;
+        this.photo = photo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p.g(activity, "this$0");
+
+        // Downloads the full image to a file and hands it to the activity's target
+        com.bumptech.glide.j requestManager = com.bumptech.glide.b.b(activity).g.c(activity);
+        Objects.requireNonNull(requestManager);
+        // The full image is requested as a File, so the target receives a path on disk rather than
+        // a bitmap.
+        com.bumptech.glide.i request = requestManager.i(File.class).a(com.bumptech.glide.j.n).D(photo.full_img);
+        // The download target owns what happens next; this listener only starts the request.
+        request.B(new PreviewParallaxActivity.WallpaperDownloadTarget(activity), null, request, com.bumptech.glide.util.e.a);
+    }
+}
