@@ -1,0 +1,9 @@
+// Stand-in for Groupie (not served here): the base view holder.
+package com.xwray.groupie;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GroupieViewHolder extends RecyclerView.ViewHolder {
+    public GroupieViewHolder(View itemView) { super(itemView); }
+}
