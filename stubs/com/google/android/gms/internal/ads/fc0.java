@@ -1,0 +1,16 @@
+// Stand-in for Google's consent SDK (not served here): form load timeout.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.internal.consent_sdk.l;
+import com.google.android.gms.internal.consent_sdk.m;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+public final class fc0 implements Runnable {
+    private final m a;
+    public fc0(m form) { a = form; }
+    @Override
+    public void run() {
+        l c = a.i.getAndSet(null);
+        if (c != null) c.b.a(new zzj(4, "Web view timed out.").a());
+    }
+}
