@@ -11,6 +11,8 @@ import java.util.Objects;
 
 public class RotationSensorListener implements SensorEventListener {
     public static interface RotationCallback {
+        // Angle change since the first event after start(), in radians, about the x, y and z axes.
+        void onRotation(float xAngle, float yAngle, float zAngle);
     };
 
     public final RotationCallback callback;
@@ -69,7 +71,7 @@ public class RotationSensorListener implements SensorEventListener {
         // previous event.
         SensorManager.getAngleChange(rotation, rawRotationMatrix, rotationMatrix);
 
-        Objects.requireNonNull(callback);
+        callback.onRotation(rotation[1], rotation[2], rotation[0]);
     }
 
     @Override

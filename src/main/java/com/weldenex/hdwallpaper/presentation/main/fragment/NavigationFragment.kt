@@ -14,6 +14,7 @@ import com.weldenex.hdwallpaper.R
 import com.weldenex.hdwallpaper.data.pref.PrefsManager
 import com.weldenex.hdwallpaper.parallax.Cube
 import com.weldenex.hdwallpaper.parallax.event.ParallaxEvent
+import com.weldenex.hdwallpaper.parallax.sensor.RotationSensorListener
 import com.weldenex.hdwallpaper.presentation.main.fragment.FragmentClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,6 +33,7 @@ class NavigationFragment : Fragment() {
 
     private val prefs by inject<PrefsManager>()
     private var cube: Cube? = null
+    private var rotationListener: RotationSensorListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_settings, container, false)
@@ -104,10 +106,14 @@ class NavigationFragment : Fragment() {
         // Paired with the unregister in onStop; events are received only while the fragment is
         // started.
         EventBus.getDefault().register(this)
+        rotationListener = RotationSensorListener(requireContext(), { x, y, _ ->
+            EventBus.getDefault().post(ParallaxEvent(Math.toDegrees(x.toDouble()).toFloat(), Math.toDegrees(y.toDouble()).toFloat()))
+        }, 16666).apply { start() }
     }
 
     override fun onStop() {
         super.onStop()
+        rotationListener?.stop()
 
         EventBus.getDefault().unregister(this)
     }
