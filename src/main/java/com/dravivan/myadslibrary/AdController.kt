@@ -14,14 +14,15 @@ import com.dravivan.myadslibrary.adsmanager.NativeAdLoadListener
 import com.dravivan.myadslibrary.adsmanager.NativeAdLoadListener2
 import com.dravivan.myadslibrary.adsmanager.StartAppBannerAdListener
 import com.dravivan.myadslibrary.adsmanager.StartAppInterstitialAdListener
-import com.dravivan.myadslibrary.adsmanager.StartAppManager
+import com.dravivan.myadslibrary.adsmanager.StartAppInterstitialManager
 import com.dravivan.myadslibrary.adsmanager.StartAppNativeAdListener
 import com.dravivan.myadslibrary.adsmanager.StartAppNativeBackupListener
 import com.dravivan.myadslibrary.adsmanager.UnityBannerAdListener
 import com.dravivan.myadslibrary.adsmanager.UnityInterstitialFallbackListener
 import com.dravivan.myadslibrary.adsmanager.UnityInterstitialLoadListener
 import com.dravivan.myadslibrary.adsmanager.UnityInterstitialShowListener
-import com.dravivan.myadslibrary.adsmanager.UnityManager
+import com.dravivan.myadslibrary.adsmanager.UnityAdsShower
+import com.dravivan.myadslibrary.adsmanager.show
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinInterstitialAd
 import com.applovin.sdk.AppLovinAdSize
@@ -51,6 +52,12 @@ object AdController {
      * Must be assigned before any load or show call here. Otherwise the lateinit access throws.
      */
     lateinit var mAdManager: com.google.firebase.crashlytics.internal.persistence.e
+
+    var adManager: com.google.firebase.crashlytics.internal.persistence.e?
+        get() = if (::mAdManager.isInitialized) mAdManager else null
+        set(value) {
+            mAdManager = value!!
+        }
 
     // Shows an interstitial from the provider that follows [name] in the configured order.
     fun initNetwork(callback: CompletionCallback, name: String) {
@@ -82,7 +89,7 @@ object AdController {
                             }
 
                             "APPLOVIN" -> {
-                                mAdManager.r().show()
+                                with(mAdManager.i()) { loadedAd?.let { dialog?.showAndRender(it) } } ?: initNetwork(callback, "APPLOVIN")
                                 return
                             }
 
@@ -286,7 +293,7 @@ object AdController {
     }
 
     fun loadStartAppNative() {
-        val manager: StartAppManager = mAdManager.q()
+        val manager: StartAppInterstitialManager = mAdManager.q()
         val callback = NativeErrorHandler
         // The first request asks for one ad, without automatic bitmap download, with primary image
         // size 3.
@@ -319,7 +326,7 @@ object AdController {
     }
 
     fun loadUnityInterstitial() {
-        val manager: UnityManager = mAdManager.r()
+        val manager: UnityAdsShower = mAdManager.r()
         val callback = InterstitialUnityListener()
         // The load listener and the show listener share one callback. A failure in either
         // continues the chain from UNITY.
@@ -433,7 +440,7 @@ object AdController {
             val manager = mAdManager.q()
             val callback = BannerStartAppCallback(root)
             val banner = Banner(root.context, StartAppBannerAdListener(callback))
-            androidx.appcompat.p.l(root)
+            root.show()
             val bannerParameters =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // Clears root so the StartApp banner replaces whatever was shown before, filling the

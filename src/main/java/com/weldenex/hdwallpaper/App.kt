@@ -19,7 +19,7 @@ class App : Application() {
         super.onCreate()
 
         //admob
-        MobileAds.initialize(this, AdapterStatusLogger)
+        MobileAds.initialize(this, AdapterStatusLogger.instance)
 
         //startapp
         StartAppAd.disableSplash()
@@ -40,7 +40,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(KoinModules)
+            modules(KoinModules.modules)
         }
 
         //open app ad
@@ -53,7 +53,7 @@ class App : Application() {
             ),
             null
         )
-        androidx.activity.k.h("${manager.f()}")
+        Timber.d("${manager.f()}")
         if (manager.f()) {
             manager.h()
             manager.f = true

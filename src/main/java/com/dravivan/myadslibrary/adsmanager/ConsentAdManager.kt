@@ -19,8 +19,9 @@ import com.google.android.gms.internal.consent_sdk.zzj
 class ConsentAdManager(val activity: Activity) {
 
     var interstitialAd: InterstitialAd? = null
-    var consentForm: com.google.android.ump.c? = null
+    @JvmField var consentInformation: com.google.android.ump.c? = null
     var onConsentDone: (() -> Unit)? = null
+    @JvmField @JvmSuppressWildcards
     var nativeAds: List<NativeAd> = ArrayList()
 
     /**

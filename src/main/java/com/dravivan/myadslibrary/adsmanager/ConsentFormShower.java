@@ -2,13 +2,11 @@ package com.dravivan.myadslibrary.adsmanager;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import com.applovin.exoplayer2.a0;
 import com.google.android.gms.internal.consent_sdk.h0;
 import com.google.android.gms.internal.consent_sdk.k;
 import com.google.android.gms.internal.consent_sdk.m;
@@ -18,13 +16,9 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import java.util.Objects;
 
 /**
- * Which methods are valid depends on the constructor: b needs the consent manager and activity,
- * invoke needs the playback pair, and e and apply need the scheduler or store paired with a
- * transport context.
+ * Shows the loaded consent form while consent is required.
  */
-public final class ConsentFormShower implements com.google.android.ump.g, com.applovin.exoplayer2.l.p.a,
-        com.google.android.datatransport.runtime.synchronization.a.a_2,
-        com.google.android.datatransport.runtime.scheduling.persistence.l.b  {
+public final class ConsentFormShower implements com.google.android.ump.g {
     public final Object first;
     public final Object second;
 
@@ -33,15 +27,6 @@ public final class ConsentFormShower implements com.google.android.ump.g, com.ap
         this.second = second;
     }
 
-    public ConsentFormShower(com.applovin.exoplayer2.a.b.a first, com.applovin.exoplayer2.m.o second) {
-        this.first = first;
-        this.second = second;
-    }
-    public ConsentFormShower(com.google.android.datatransport.runtime.scheduling.jobscheduling.h first,
-            com.google.android.datatransport.runtime.r second) {
-        this.first = first;
-        this.second = second;
-    }
     @Override
     public void b(com.google.android.ump.b consentForm) {
         ConsentAdManager owner = (ConsentAdManager) first;
@@ -91,36 +76,6 @@ public final class ConsentFormShower implements com.google.android.ump.g, com.ap
                     ((m) consentForm).g.a("UMP_messagePresented", "");
                 }
             }
-        }
-    }
-
-    @Override
-    public void invoke(Object t) {
-        com.applovin.exoplayer2.a.a.v((com.applovin.exoplayer2.a.b.a) first, (com.applovin.exoplayer2.m.o) second, (com.applovin.exoplayer2.a.b) t);
-    }
-
-    @Override
-    public Object e() {
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.h scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.h) first;
-        com.google.android.datatransport.runtime.r transportContext = (com.google.android.datatransport.runtime.r) second;
-        return scheduler.c.r(transportContext);
-    }
-
-    @Override
-    public Object apply(Object t) {
-        com.google.android.datatransport.runtime.scheduling.persistence.l store = (com.google.android.datatransport.runtime.scheduling.persistence.l) first;
-        com.google.android.datatransport.runtime.r transportContext = (com.google.android.datatransport.runtime.r) second;
-        SQLiteDatabase database = (SQLiteDatabase) t;
-        com.google.android.datatransport.b logger = com.google.android.datatransport.runtime.scheduling.persistence.l.h;
-        // A context with no stored row means no pending events, so false is returned without
-        // querying.
-        Long context = store.s(database, transportContext);
-        if (context == null) {
-            return false;
-        } else {
-            // Checks only whether at least one event exists; LIMIT 1 stops after the first match.
-            return (Boolean) com.google.android.datatransport.runtime.scheduling.persistence.l.d0(store.g()
-                    .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{context.toString()}), a0.g);
         }
     }
 }

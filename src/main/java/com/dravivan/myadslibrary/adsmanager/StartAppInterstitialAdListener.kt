@@ -10,7 +10,8 @@ import com.dravivan.myadslibrary.AdListenerCallback
  */
 class StartAppInterstitialAdListener(private val callback: AdListenerCallback) : AdEventListener {
     override fun onReceiveAd(p0: Ad) {
-        TODO("Not yet implemented")
+        if (timber.log.a.f() > 0)
+            timber.log.a.b(null, "startapp inter received")
     }
 
     override fun onFailedToReceiveAd(p0: Ad) {

@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class UnityInterstitialFallbackListener(val callback: MessageCallback) : IUnityAdsLoadListener {
     override fun onUnityAdsAdLoaded(placementId: String?) {
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e("unity inter loaded")
     }
 
@@ -16,7 +16,7 @@ class UnityInterstitialFallbackListener(val callback: MessageCallback) : IUnityA
         error: UnityAds.UnityAdsLoadError?,
         message: String?
     ) {
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e("unity inter failed to load")
         callback.onMessage(placementId.toString())
 

@@ -8,7 +8,7 @@ import timber.log.Timber
 class UnityInterstitialLoadListener(val callback: AdListenerCallback) :
     IUnityAdsLoadListener {
     override fun onUnityAdsAdLoaded(placementId: String?) {
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e("unity inter loaded")
     }
 
@@ -18,7 +18,7 @@ class UnityInterstitialLoadListener(val callback: AdListenerCallback) :
         message: String?
     ) {
 
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e("unity inter failed to load")
         callback.onFailure(placementId.toString())
     }

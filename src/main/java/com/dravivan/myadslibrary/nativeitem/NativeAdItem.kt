@@ -12,6 +12,8 @@ import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.dravivan.myadslibrary.adsmanager.loadImage
+import com.dravivan.myadslibrary.adsmanager.show
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -55,7 +57,7 @@ class NativeAdItem private constructor(private val ad: Any, private val viewType
                 if ((ad as NativeAd).callToAction == null) {
                     adView.callToActionView!!.visibility = View.INVISIBLE
                 } else {
-                    androidx.appcompat.p.l(adView.callToActionView!!)
+                    adView.callToActionView!!.show()
                     (adView.callToActionView as Button).text = ad.callToAction
                 }
 
@@ -70,10 +72,9 @@ class NativeAdItem private constructor(private val ad: Any, private val viewType
                 adView.setNativeAd(ad)
             }
             else -> {
-                if (Timber.treeCount() > 0)
+                if (Timber.treeCount > 0)
                     Timber.e(ad.toString())
-                androidx.appcompat.p.f(
-                    viewHolder.containerView.findViewById<AppCompatImageView>(R.id.imageAd),
+                viewHolder.containerView.findViewById<AppCompatImageView>(R.id.imageAd).loadImage(
                     (ad as NativeAdDetails).imageUrl ?: ""
                 )
 

@@ -11,7 +11,7 @@ class PreferencesStore(context: Context) {
     fun getInt(key: String) = prefs.getInt(key, 0)
 
     fun saveInt(key: String, value: Int) {
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e( "save $value$key")
 
         val editor = prefs.edit()

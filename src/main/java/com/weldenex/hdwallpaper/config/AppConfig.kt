@@ -5,6 +5,9 @@ package com.weldenex.hdwallpaper.config
  * ad_networks list can also be changed in place.
  */
 object AppConfig {
+    // Pins API and ads config URLs; baseUrl is read when Koin first builds ApiService.
+    var baseUrl = "https://api.pinterest.com/v3/"
+    var adsUrl = baseUrl + "ads.json"
     var ad_networks: MutableList<String> = mutableListOf(
         "ADMOB",
         "STARTAPP",

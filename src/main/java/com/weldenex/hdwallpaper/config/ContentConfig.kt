@@ -1,11 +1,11 @@
 package com.weldenex.hdwallpaper.config
 
 object ContentConfig {
-    var albumId: String ="maxicreator"
-    var albumSearchTerms= listOf("terminatorwallpaper")
+    var creatorName: String ="maxicreator"
+    var searchTags= listOf("terminatorwallpaper")
     /**
      * 50 per page is half the per-album cap of 100.
      */
-    var imgDefaultPerPage = 50
-    var maxCountPerAlbum = 100
+    var pageSize = 50
+    var maxResults = 100
 }

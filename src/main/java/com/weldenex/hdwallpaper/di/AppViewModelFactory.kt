@@ -3,7 +3,7 @@ package com.weldenex.hdwallpaper.di
 import com.weldenex.hdwallpaper.domain.repository.AdsRepository
 import com.weldenex.hdwallpaper.presentation.viewmodel.AdsJsonViewModel
 import com.weldenex.hdwallpaper.utils.rx.SchedulerProvider
-import org.koin.core.parameter.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

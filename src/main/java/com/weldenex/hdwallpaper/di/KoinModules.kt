@@ -1,7 +1,10 @@
 package com.weldenex.hdwallpaper.di
 
 import androidx.room.Room
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
+import com.weldenex.hdwallpaper.config.AppConfig
 import com.weldenex.hdwallpaper.data.db.AppDatabase
 import com.weldenex.hdwallpaper.data.pref.PrefsManager
 import com.weldenex.hdwallpaper.data.remote.provideOkHttpClient
@@ -9,7 +12,7 @@ import com.weldenex.hdwallpaper.data.remote.service.ApiService
 import com.weldenex.hdwallpaper.data.repository.PhotoRepository
 import com.weldenex.hdwallpaper.data.repository.RemoteAdsRepository
 import com.weldenex.hdwallpaper.domain.repository.AdsRepository
-import com.weldenex.hdwallpaper.domain.repository.IPhotoRepository
+import com.weldenex.hdwallpaper.domain.repository.PhotoRepository as IPhotoRepository
 import com.weldenex.hdwallpaper.di.AppViewModelFactory
 import com.weldenex.hdwallpaper.presentation.viewmodel.HomeViewModel
 import com.weldenex.hdwallpaper.utils.rx.BaseSchedulerProvider
@@ -17,6 +20,7 @@ import com.weldenex.hdwallpaper.utils.rx.SchedulerProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -31,7 +35,7 @@ object KoinModules {
                 // Retrofit requires the base URL to end in "/", or relative paths in ApiService
                 // resolve wrongly.
                 Retrofit.Builder()
-                    .baseUrl("https://api.pinterest.com/v3/")
+                    .baseUrl(AppConfig.baseUrl)
                     .client(get())
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -47,7 +51,8 @@ object KoinModules {
                     .build()
             }
 
-            single<BaseSchedulerProvider> { SchedulerProvider() }
+            single { SchedulerProvider() } bind BaseSchedulerProvider::class
+            single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
         },
         module {
             // The second module depends on AppDatabase, ApiService and the schedulers from the

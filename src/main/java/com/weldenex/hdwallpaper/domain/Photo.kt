@@ -7,6 +7,7 @@ data class Photo(
     val photoId: String = "",
     val album: String = "",
     val created: String = "",
+    @JvmField
     val path: String = "",
     val thumbnail: String = ""
 ) : Parcelable {

@@ -9,7 +9,7 @@ import timber.log.Timber
 object PhotoUpdatedLogger : (List<Photo>) -> Unit {
 
     override fun invoke(photo: List<Photo>) {
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.d("Photo updated")
     }
 }

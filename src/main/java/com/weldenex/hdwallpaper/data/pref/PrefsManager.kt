@@ -9,7 +9,9 @@ class PrefsManager(context: Context) {
             Context.MODE_PRIVATE
     );
 
-    fun saveInt(key:String,value:Int) {
+    fun getInt(key: String) = prefs.getInt(key, 0)
+
+    fun save(key:String,value:Int) {
         Timber.w("save ${value} to ${key}")
         // apply() writes to disk in the background. The new value is readable at once, and write
         // failures are not reported.

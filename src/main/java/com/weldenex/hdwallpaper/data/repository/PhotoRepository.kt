@@ -5,7 +5,7 @@ import com.weldenex.hdwallpaper.data.db.dao.PhotoDao
 import com.weldenex.hdwallpaper.data.db.entity.PhotoEntity
 import com.weldenex.hdwallpaper.data.remote.service.ApiService
 import com.weldenex.hdwallpaper.domain.Photo
-import com.weldenex.hdwallpaper.domain.repository.IPhotoRepository
+import com.weldenex.hdwallpaper.domain.repository.PhotoRepository as IPhotoRepository
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package com.weldenex.hdwallpaper.domain.repository
 
 import com.weldenex.hdwallpaper.data.remote.response.AdsJsonResponse
-import io.reactivex.m
+import io.reactivex.Single as m
 
 interface AdsRepository {
     /**

@@ -1,9 +1,9 @@
 package com.weldenex.hdwallpaper.domain.repository
 
 import com.weldenex.hdwallpaper.domain.Photo
-import io.reactivex.b
-import io.reactivex.i
-import io.reactivex.m
+import io.reactivex.Flowable as b
+import io.reactivex.Observable as i
+import io.reactivex.Single as m
 
 /**
  * Every query is keyed by album; getPhoto still yields a list.

@@ -55,7 +55,7 @@ abstract class BaseActivityHelper : AppCompatActivity() {
                         }
                     }
                     "UNITY" -> {
-                        it.r().showInterstitial()
+                        it.r().show()
                     }
                     "STARTAPP" -> {
                         it.q().showInterstitial(StartAppLoadLambda(callback))

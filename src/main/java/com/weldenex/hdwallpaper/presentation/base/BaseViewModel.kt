@@ -1,12 +1,12 @@
 package com.weldenex.hdwallpaper.presentation.base
 
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.a
 
 abstract class BaseViewModel : ViewModel() {
 
-    internal val disposables = b(0)
+    internal val disposables = CompositeDisposable()
 
     /**
      * Called by the ViewModel framework once, when its owner is finished.
@@ -15,6 +15,6 @@ abstract class BaseViewModel : ViewModel() {
         if (a.f() > 0) {
             a.b(null, "vm cleared")
         }
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -2,8 +2,6 @@ package com.weldenex.hdwallpaper.presentation.main;
 
 import android.net.Uri;
 
-import androidx.activity.l;
-
 import com.bumptech.glide.load.engine.p;
 
 import java.io.File;
@@ -32,12 +30,12 @@ public final class CopyWallpaperTask implements Callable {
             p.g(uri, "<this>");
 
             if (!p.a(uri.getScheme(), "file")) {
-                throw new IllegalArgumentException(l.a("Uri lacks 'file' scheme: ", uri));
+                throw new IllegalArgumentException("Uri lacks 'file' scheme: " + uri);
             }
 
             String path = uri.getPath();
             if (path == null) {
-                throw new IllegalArgumentException(l.a("Uri path is null: ", uri));
+                throw new IllegalArgumentException("Uri path is null: " + uri);
             }
             file = new File(path);
         }

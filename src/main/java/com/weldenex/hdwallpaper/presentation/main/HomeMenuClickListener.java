@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.bumptech.glide.load.engine.p;
 import com.weldenex.hdwallpaper.R;
 import com.weldenex.hdwallpaper.presentation.base.BaseActivity;
@@ -27,20 +29,19 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 p.g(activity, "this$0");
                 DrawerLayout drawer_layout = (DrawerLayout)activity.findCachedViewById(R.id.drawer_layout);
                 // 3 is Gravity.LEFT
-                drawer_layout.b(3);
+                drawer_layout.openDrawer(3);
                 return;
             }
             case 1: {
                 p.g(activity, "this$0");
-                com.afollestad.materialdialogs.d dialog = new com.afollestad.materialdialogs.d(activity, null, 2);
+                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 Integer layoutRes = R.layout.dialog_disclaimer;
                 if (layoutRes == null) {
                     throw new IllegalArgumentException("customView: You must specify a resource ID or literal value");
                 }
                 // This flag is set before the custom view is attached so the dialog shows the
                 // disclaimer layout without vertical padding.
-                dialog.c_4.put("md.custom_view_no_vertical_padding", Boolean.TRUE);
-                dialog.f.getContentLayout().a(layoutRes, null, false, true, false);
+                DialogCustomViewExtKt.customView(dialog, layoutRes, null, false, true, false, false);
                 dialog.show();
                 return;
             }

@@ -33,6 +33,7 @@ class PreviewCropAction(private val activity: PreviewParallaxActivity) : (String
                 AspectRatio("3:4", 4f, 3f),
                 AspectRatio("9:16", 16f, 9f))
         uCrop.withOptions(uCropOption)
+        activity.progressLoadingDialog.dismiss()
         // The crop result comes back to the activity's onActivityResult.
         uCrop.start(activity)
     }

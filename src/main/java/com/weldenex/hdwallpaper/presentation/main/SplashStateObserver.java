@@ -1,11 +1,11 @@
 package com.weldenex.hdwallpaper.presentation.main;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.load.engine.p;
 import com.weldenex.hdwallpaper.presentation.state.ViewState;
 
-public final class SplashStateObserver implements com.google.android.play.core.tasks.a, t {
+public final class SplashStateObserver implements com.google.android.play.core.tasks.OnFailureListener, Observer {
     public final SplashActivity activity;
 
     public SplashStateObserver(SplashActivity activity, int kind) {
@@ -19,7 +19,7 @@ public final class SplashStateObserver implements com.google.android.play.core.t
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ViewState state = (ViewState) obj;
         p.g(activity, "this$0");
 
@@ -30,11 +30,11 @@ public final class SplashStateObserver implements com.google.android.play.core.t
                 activity.finishLoading();
                 // Opening the next screen before finish keeps the task from being left without an
                 // activity.
-                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.d[0]);
+                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.Pair[0]);
                 activity.finish();
             } else if (state instanceof ViewState.Error) {
                 activity.finishLoading();
-                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.d[0]);
+                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.Pair[0]);
                 activity.finish();
             }
         }

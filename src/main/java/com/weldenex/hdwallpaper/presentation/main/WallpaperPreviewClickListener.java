@@ -2,6 +2,9 @@ package com.weldenex.hdwallpaper.presentation.main;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.p;
 import com.weldenex.hdwallpaper.domain.Photo;
 
@@ -22,12 +25,13 @@ public final class WallpaperPreviewClickListener implements View.OnClickListener
         p.g(activity, "this$0");
 
         // Downloads the full image to a file and hands it to the activity's target
-        com.bumptech.glide.j requestManager = com.bumptech.glide.b.b(activity).g.c(activity);
+        activity.getProgressLoadingDialog().show();
+        RequestManager requestManager = Glide.with(activity);
         Objects.requireNonNull(requestManager);
         // The full image is requested as a File, so the target receives a path on disk rather than
         // a bitmap.
-        com.bumptech.glide.i request = requestManager.i(File.class).a(com.bumptech.glide.j.n).D(photo.full_img);
+        RequestBuilder<File> request = requestManager.downloadOnly().load(photo.path);
         // The download target owns what happens next; this listener only starts the request.
-        request.B(new PreviewParallaxActivity.WallpaperDownloadTarget(activity), null, request, com.bumptech.glide.util.e.a);
+        request.into(new PreviewParallaxActivity.WallpaperDownloadTarget(activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.weldenex.hdwallpaper.presentation.viewmodel
 
-import com.weldenex.hdwallpaper.config.AppConfig
+import com.dravivan.myadslibrary.AdConfig
 import com.weldenex.hdwallpaper.config.ContentConfig
 import com.weldenex.hdwallpaper.data.remote.response.AdsJsonResponse
 import com.weldenex.hdwallpaper.presentation.state.ViewState
@@ -10,27 +10,27 @@ class AdsJsonSuccessHandler(
 ) : (AdsJsonResponse) -> Unit {
 
     /**
-     * Copies the remote settings into the global ContentConfig and AppConfig before publishing
+     * Copies the remote settings into the global ContentConfig and AdConfig before publishing
      * Success, so observers of Success read the new values.
      */
     override fun invoke(response: AdsJsonResponse) {
         ContentConfig.creatorName = response.username
         ContentConfig.searchTags = response.album
-        AppConfig.primaryAdId = response.admobBannerId
-        AppConfig.adUnitId = response.admobInterstitialId
-        AppConfig.secondaryAdId = response.admobNativeId
-        AppConfig.insuranceCategory = response.admobHpk1
-        AppConfig.utilitiesCategory = response.admobHpk2
-        AppConfig.loansCategory = response.admobHpk3
-        AppConfig.attorneyCategory = response.admobHpk4
-        AppConfig.degreeCategory = response.admobHpk5
-        AppConfig.adInterval = response.interstitialInverval
-        AppConfig.dummyValue = response.startappAppId
+        AdConfig.admobBannerUnitId = response.admobBannerId
+        AdConfig.admobInterstitialUnitId = response.admobInterstitialId
+        AdConfig.admobRewardedUnitId = response.admobNativeId
+        AdConfig.categoryCar = response.admobHpk1
+        AdConfig.categoryFashion = response.admobHpk2
+        AdConfig.categoryInsurance = response.admobHpk3
+        AdConfig.categorySport = response.admobHpk4
+        AdConfig.categoryHealth = response.admobHpk5
+        AdConfig.retryCount = response.interstitialInverval
+        AdConfig.defaultAdKey = response.startappAppId
 
-        AppConfig.fallbackCode = response.unityId
-        AppConfig.bannerPlacement = response.unityBanner
-        AppConfig.interstitialPlacement = response.unityInterstitial
-        AppConfig.adNetworks = response.listAds
+        AdConfig.fallbackId = response.unityId
+        AdConfig.bannerPlacement = response.unityBanner
+        AdConfig.interstitialPlacement = response.unityInterstitial
+        AdConfig.providers = response.listAds
 
         // Zero keeps the current maxResults instead of overwriting it.
         if (response.initJumlahPhoto != 0)

@@ -6,6 +6,7 @@ import com.weldenex.hdwallpaper.domain.repository.AdsRepository
 import com.weldenex.hdwallpaper.presentation.base.BaseViewModel
 import com.weldenex.hdwallpaper.presentation.state.ViewState
 import com.weldenex.hdwallpaper.utils.rx.SchedulerProvider
+import io.reactivex.rxkotlin.plusAssign
 
 class AdsJsonViewModel(
     private val adsJsonRepository: AdsRepository,
@@ -17,4 +18,11 @@ class AdsJsonViewModel(
      * their ViewState here.
      */
     val adsLiveData: MutableLiveData<ViewState<AdsJsonResponse>> by lazy(AdsLiveDataFactory)
+
+    fun loadAdsJson(url: String) {
+        disposables += adsJsonRepository.getAdsJson(url)
+            .subscribeOn(schedulerProvider.ioThread())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(AdsJsonSuccessHandler(this), AdsJsonErrorHandler(this))
+    }
 }

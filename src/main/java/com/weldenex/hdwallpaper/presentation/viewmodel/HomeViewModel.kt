@@ -31,9 +31,16 @@ class HomeViewModel(
             )
     }
 
+    fun loadPhotos(album: String) {
+        disposables += photoRepository.observePhotos(album)
+            .subscribeOn(schedulerProvider.ioThread())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(LoadPhotosCallback(this, album), ErrorCallback(this))
+    }
+
     fun onError(error: Throwable) {
         // Logs only when a Timber tree is planted; otherwise the error is dropped.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(error.localizedMessage)
         }
     }

@@ -3,20 +3,19 @@ package com.weldenex.hdwallpaper.data.db.dao;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.p;
-import androidx.room.r;
-import androidx.room.s;
-import androidx.room.t;
-import androidx.room.u;
-import androidx.room.v;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldenex.hdwallpaper.data.db.entity.PhotoEntity;
 
-import io.reactivex.internal.operators.flowable.g;
-import io.reactivex.internal.operators.flowable.i;
-import io.reactivex.internal.operators.flowable.j;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,62 +27,78 @@ import java.util.concurrent.Executor;
  * subscribed.
  */
 public final class PhotoDaoImpl implements PhotoDao {
-  public final p __db;
+  public final RoomDatabase __db;
 
-  public final androidx.room.f<PhotoEntity> __insertionAdapterOfPhotoEntity;
+  public final EntityInsertionAdapter<PhotoEntity> __insertionAdapterOfPhotoEntity;
 
-  public PhotoDaoImpl(p __db) {
+  public PhotoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPhotoEntity = new androidx.room.f<PhotoEntity>(__db) {
+    this.__insertionAdapterOfPhotoEntity = new EntityInsertionAdapter<PhotoEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new row gets an automatic key, while a
         // nonzero id replaces the existing row with that key.
         return "INSERT OR REPLACE INTO `photo` (`id`,`photo_id`,`album`,`created`,`path`,`thumb`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void d(androidx.sqlite.db.f statement, PhotoEntity entity) {
+      public void bind(SupportSQLiteStatement statement, PhotoEntity entity) {
         // The id is always bound; for an entity with id 0 this results in a fresh row rather than
         // an overwrite of row 0.
-        statement.z(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.photoId == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.photoId);
+          statement.bindString(2, entity.photoId);
         }
         if (entity.album == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.album);
+          statement.bindString(3, entity.album);
         }
         if (entity.created == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.created);
+          statement.bindString(4, entity.created);
         }
         if (entity.path == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.path);
+          statement.bindString(5, entity.path);
         }
-        if (entity.thumb == null) {
-          statement.O(6);
+        if (entity.thumbnail == null) {
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.thumb);
+          statement.bindString(6, entity.thumbnail);
         }
       }
     };
-    new androidx.room.e<PhotoEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<PhotoEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `photo` WHERE `id` = ?";
       }
-    };
-    new androidx.room.e<PhotoEntity>(__db) {
+
       @Override
-      public String b() {
+      public void bind(SupportSQLiteStatement statement, PhotoEntity entity) {
+        statement.bindLong(1, entity.id);
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<PhotoEntity>(__db) {
+      @Override
+      public String createQuery() {
         return "UPDATE OR ABORT `photo` SET `id` = ?,`photo_id` = ?,`album` = ?,`created` = ?,`path` = ?,`thumb` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, PhotoEntity entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.photoId);
+        statement.bindString(3, entity.album);
+        statement.bindString(4, entity.created);
+        statement.bindString(5, entity.path);
+        statement.bindString(6, entity.thumbnail);
+        statement.bindLong(7, entity.id);
       }
     };
   }
@@ -92,41 +107,31 @@ public final class PhotoDaoImpl implements PhotoDao {
   public void insertAll(Iterable<? extends PhotoEntity> photos) {
     // These checks and beginTransaction come before any statement is prepared, so every row goes
     // into one transaction.
-    __db.b();
-    __db.a();
-    __db.l();
+    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // one statement is reused to insert every photo
-      final androidx.sqlite.db.f _stmt = __insertionAdapterOfPhotoEntity.a();
-      try {
-        for (PhotoEntity _photo : photos) {
-          __insertionAdapterOfPhotoEntity.d(_stmt, _photo);
-          // Each execution reuses the bindings set by d; all six slots are rebound per entity, so
-          // no value carries over from the previous photo.
-          _stmt.g0();
-        }
-      } finally {
-        // The statement is handed back even if an insert throws, so a later call can reuse it.
-        __insertionAdapterOfPhotoEntity.c(_stmt);
-      }
+      // The statement is handed back even if an insert throws, so a later call can reuse it.
+      __insertionAdapterOfPhotoEntity.insert(photos);
       // The commit is marked only after all rows succeed; if any insert throws, the finally block
       // ends the transaction without this mark and every row is rolled back.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public m<java.lang.Integer> getCountByAlbum(String album) {
+  public Single<java.lang.Integer> countByAlbum(String album) {
     final String _sql = "SELECT COUNT(*) FROM photo WHERE album = ?";
-    final r _statement = r.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, album);
+    _statement.bindString(_argIndex, album);
     final Callable<java.lang.Integer> _callable = new Callable<java.lang.Integer>() {
       @Override
       public java.lang.Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final java.lang.Integer _result;
           // COUNT(*) always yields one non-null row, so the empty-result exception is only reached
@@ -143,7 +148,7 @@ public final class PhotoDaoImpl implements PhotoDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -155,32 +160,30 @@ public final class PhotoDaoImpl implements PhotoDao {
       // subscription runs it again.
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     };
-    final Object _unusedValue = v.a;
-    final u _onSubscribe = new u(_callable);
     // Runs the count on whichever thread subscribes and emits one value.
-    return new io.reactivex.internal.operators.single.a<>(_onSubscribe);
+    return RxRoom.createSingle(_callable);
   }
 
   @Override
-  public io.reactivex.b<List<PhotoEntity>> getPhotosByAlbum(String album) {
+  public Flowable<List<PhotoEntity>> observeByAlbum(String album) {
     final String _sql = "SELECT * FROM photo WHERE album = ?";
-    final r _statement = r.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, album);
+    _statement.bindString(_argIndex, album);
     final Callable<List<PhotoEntity>> _callable = new Callable<List<PhotoEntity>>() {
       @Override
       public List<PhotoEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.appcompat.resources.d.b(_cursor, "id");
-          final int _cursorIndexOfPhotoId = androidx.appcompat.resources.d.b(_cursor, "photo_id");
-          final int _cursorIndexOfAlbum = androidx.appcompat.resources.d.b(_cursor, "album");
-          final int _cursorIndexOfCreated = androidx.appcompat.resources.d.b(_cursor, "created");
-          final int _cursorIndexOfPath = androidx.appcompat.resources.d.b(_cursor, "path");
-          final int _cursorIndexOfThumb = androidx.appcompat.resources.d.b(_cursor, "thumb");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_id");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
           // getCount sizes the list up front; an album with no rows gives an empty list, not an
           // error.
           final List<PhotoEntity> _result = new ArrayList<PhotoEntity>(_cursor.getCount());
@@ -230,31 +233,12 @@ public final class PhotoDaoImpl implements PhotoDao {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     };
-    final Object _unusedValue = v.a;
-    final Executor _executor = __db.h();
-    final l _unusedScheduler = io.reactivex.schedulers.a.a_4;
     // Queries run on the database's query executor rather than the caller's thread.
-    final io.reactivex.internal.schedulers.c _scheduler = new io.reactivex.internal.schedulers.c(_executor, false);
-    final io.reactivex.internal.operators.maybe.a _maybe = new io.reactivex.internal.operators.maybe.a<>(_callable);
     // Observes invalidation of the photo table; every change to photo emits again, including the
     // inserts made by insertAll.
-    final s _tableSource = new s(new String[]{"photo"}, __db);
-    final int _unusedBufferSize = io.reactivex.b.a_4;
-    // The argument 5 is the backpressure strategy for table-change signals that arrive faster than
-    // the query runs.
-    final io.reactivex.internal.operators.flowable.b _created = new io.reactivex.internal.operators.flowable.b<>(_tableSource, 5);
-    final i _subscribed = new i<>(_created, _scheduler, false);
-    final j _unsubscribed = new j<>(_subscribed, _scheduler);
-    final int _bufferSize = io.reactivex.b.a_4;
-    io.reactivex.internal.functions.b.a(_bufferSize, "bufferSize");
-    final g _observed = new g<>(_unsubscribed, _scheduler, false, _bufferSize);
-    final t _mapper = new t(_maybe);
-    io.reactivex.internal.functions.b.a(Integer.MAX_VALUE, "maxConcurrency");
-    // Each change signal runs the query again via the Maybe; an empty list still counts as a
-    // result, so every signal reaches subscribers.
-    return new io.reactivex.internal.operators.flowable.c<>(_observed, _mapper, false, Integer.MAX_VALUE);
+    return RxRoom.createFlowable(__db, false, new String[]{"photo"}, _callable);
   }
 }

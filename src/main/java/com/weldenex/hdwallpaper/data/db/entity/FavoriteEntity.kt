@@ -5,13 +5,19 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * photo_id is the key, so there is one row per photo. id is stored but need not be unique.
+ * Same shape as the photo table; id 0 makes a new row with an automatic key.
  */
-@Entity(tableName = "favorites") data class FavoriteEntity(
+@Entity(tableName = "favorite") data class FavoriteEntity(
+        @JvmField @PrimaryKey(autoGenerate = true)
         @ColumnInfo val id: Int,
-        @PrimaryKey @ColumnInfo(name = "photo_id") val photoId: String,
+        @JvmField
+        @ColumnInfo(name = "photo_id") val photoId: String,
+        @JvmField
         @ColumnInfo val album: String,
+        @JvmField
         @ColumnInfo val created: String,
-        @ColumnInfo(name = "img_url") val imageUrl: String,
-        @ColumnInfo(name = "img_thumb_url") val imageThumbUrl: String
+        @JvmField
+        @ColumnInfo val path: String,
+        @JvmField
+        @ColumnInfo(name = "thumb") val thumbnail: String
 )

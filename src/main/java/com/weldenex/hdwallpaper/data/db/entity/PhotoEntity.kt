@@ -6,15 +6,21 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The key column is literally named rowid. photo_id is not unique, so a photo may repeat across
- * rows. The indexes serve the album filter and created ordering.
+ * Row of the photo table; id 0 makes a new row with an automatic key. photo_id is not unique, so a
+ * photo may repeat across rows.
  */
-@Entity(tableName = "photos", indices = [Index(value = ["album"]), Index(value = ["created"])])
+@Entity(tableName = "photo")
 data class PhotoEntity(
-        @PrimaryKey @ColumnInfo(name = "rowid") val id: Int,
+        @JvmField
+        @PrimaryKey(autoGenerate = true) @ColumnInfo val id: Int = 0,
+        @JvmField
         @ColumnInfo(name = "photo_id") val photoId: String,
+        @JvmField
         @ColumnInfo val album: String,
+        @JvmField
         @ColumnInfo val created: String,
-        @ColumnInfo(name = "img_url") val imageUrl: String,
-        @ColumnInfo(name = "img_thumb_url") val imageThumbUrl: String
+        @JvmField
+        @ColumnInfo val path: String,
+        @JvmField
+        @ColumnInfo(name = "thumb") val thumbnail: String
 )

@@ -82,7 +82,7 @@ class PhotoListFragment : Fragment() {
                 }
             })
         }
-        viewModel.photos.observe(viewLifecycleOwner, {
+        viewModel.photosLiveData.observe(viewLifecycleOwner, {
 
             when (it) {
                 is ViewState.Loading -> {
@@ -181,5 +181,6 @@ class PhotoListFragment : Fragment() {
 
     companion object {
         private const val START_PAGE = 0
+        const val DEFAULT_PAGE_SIZE = 10
     }
 }

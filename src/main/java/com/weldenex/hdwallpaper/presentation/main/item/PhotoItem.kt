@@ -1,20 +1,20 @@
 package com.weldenex.hdwallpaper.presentation.main.item
 
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.weldenex.hdwallpaper.R
 import com.weldenex.hdwallpaper.domain.Photo
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
-import kotlinx.android.synthetic.main.item_row_photo.view.*
 
 class PhotoItem(
-    private val photo: Photo,
-    private val onClick: (Photo) -> Unit
+    @JvmField val photo: Photo,
+    @JvmField val onClick: (Photo) -> Unit
 ) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val photoView = viewHolder.itemView.photo
-        val imageUrl: String? = photo.src
+        val photoView = viewHolder.itemView.findViewById<ImageView>(R.id.photo)
+        val imageUrl: String? = photo.thumbnail
         // Glide is called only when there is a non-empty URL. While the image loads, the
         // placeholder shows.
         if (!imageUrl.isNullOrEmpty()) {
