@@ -9,15 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.weldenex.hdwallpaper.config.AppConfig
 import com.weldenex.hdwallpaper.presentation.main.item.PhotoItem
-import com.weldenex.hdwallpaper.stubserver.PinsServer
 import com.xwray.groupie.GroupAdapter
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -29,54 +24,34 @@ import java.io.File
  * settings pointed at it; waits through Splash and Home until the grid holds the board's photos, taps the first
  * photo, and writes a PNG of each screen under target/screens, printing it with the screen's visible texts.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : AppTestBase() {
 
     @Test
     fun start() {
-        val server = PinsServer.start(File("stubs/pins"))
-        AppConfig.baseUrl = server.baseUrl()
-        AppConfig.adsUrl = server.adsUrl()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = launchActivity(launch)
-            show("Splash", splash)
-            val home = launchActivity(waitFor { shadowOf(splash).nextStartedActivity })
-            val grid = home.findViewById<RecyclerView>(R.id.rvPhoto)
-            val adapter = grid.adapter as GroupAdapter<*>
-            val photos = { (0 until adapter.itemCount).count { adapter.getItem(it) is PhotoItem } }
-            waitFor { if (photos() > 0) true else null }
-            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 480, 800)
-            settle()
-            show("Home (grid: ${photos()} photos)", home)
-            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val preview = launchActivity(waitFor { shadowOf(home).nextStartedActivity })
-            settle()
-            show("Preview", preview)
-        } finally {
-            server.stop()
-            stopKoin()
-        }
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = launchActivity(launch)
+        show("Splash", splash)
+        val home = launchActivity(waitFor { shadowOf(splash).nextStartedActivity })
+        val grid = home.findViewById<RecyclerView>(R.id.rvPhoto)
+        val adapter = grid.adapter as GroupAdapter<*>
+        val photos = { (0 until adapter.itemCount).count { adapter.getItem(it) is PhotoItem } }
+        waitFor { if (photos() > 0) true else null }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 480, 800)
+        settle()
+        show("Home (grid: ${photos()} photos)", home)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val preview = launchActivity(waitFor { shadowOf(home).nextStartedActivity })
+        settle()
+        show("Preview", preview)
     }
 
     private fun launchActivity(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Runs the main looper and waits for background work until [check] gives a value (20 s at most). */
-    private fun <T> waitFor(check: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Lets images and ads that are on their way arrive. */

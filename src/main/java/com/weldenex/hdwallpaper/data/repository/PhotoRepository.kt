@@ -17,7 +17,7 @@ class PhotoRepository(
 ) : IPhotoRepository {
 
     override fun getPhotoCount(album: String): Single<Int> {
-        return photoDao.countByAlbum(album)
+        return photoDao.countByAlbum(" ".toRegex().replace(album, "-"))
     }
 
     override fun observePhotos(album: String): Flowable<List<Photo>> {
