@@ -26,6 +26,11 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         if (adListener == null) return;
         if (MobileAds.noFill) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-        else adListener.onAdLoaded();
+        else {
+            // The blank banner: a plain grey strip of the ad size's height.
+            if (adSize != null) setMinimumHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
+            setBackgroundColor(0xFFE0E0E0);
+            adListener.onAdLoaded();
+        }
     }
 }
