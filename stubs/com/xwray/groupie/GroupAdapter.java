@@ -16,6 +16,12 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyItemInserted(items.size() - 1);
     }
 
+    public void clear() {
+        int count = items.size();
+        items.clear();
+        notifyItemRangeRemoved(0, count);
+    }
+
     public Item getItem(int position) { return items.get(position); }
 
     @Override public int getItemCount() { return items.size(); }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.weldenex.hdwallpaper.config.ContentConfig
 import com.weldenex.hdwallpaper.presentation.main.item.PhotoItem
 import com.xwray.groupie.GroupAdapter
 import org.junit.Test
@@ -21,8 +22,8 @@ import java.io.File
 /**
  * The README's start command (not a test: surefire runs it only by name). Starts the app as Android does: the
  * Application from the manifest, then the launcher activity, with the stand-in server started and the two URL
- * settings pointed at it; waits through Splash and Home until the grid holds the board's photos, taps the first
- * photo, and writes a PNG of each screen under target/screens, printing it with the screen's visible texts.
+ * settings pointed at it; waits through Splash and Home until the grid holds the config's maxResults photos from the
+ * boards, taps the first photo, and writes a PNG of each screen under target/screens, printing it with the screen's visible texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTestBase() {
@@ -37,7 +38,7 @@ class StartApp : AppTestBase() {
         val grid = home.findViewById<RecyclerView>(R.id.rvPhoto)
         val adapter = grid.adapter as GroupAdapter<*>
         val photos = { (0 until adapter.itemCount).count { adapter.getItem(it) is PhotoItem } }
-        waitFor { if (photos() > 0) true else null }
+        waitFor { if (photos() >= ContentConfig.maxResults) true else null }
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 480, 800)

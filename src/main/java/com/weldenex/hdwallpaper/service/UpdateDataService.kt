@@ -106,7 +106,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
             disposables +=
                 photoRepository.getPhotoCount(keyword)
                     .subscribe({ photoCount ->
-                        val totalPhotos = ceil((photoCount / ContentConfig.pageSize).toDouble())
+                        val totalPhotos = ceil(photoCount.toDouble() / ContentConfig.pageSize)
                             .toInt()
                         // Key is the lowercased tag followed by a page number, the same format
                         // loadPage receives.

@@ -52,10 +52,10 @@ class ServiceTest : AppTestBase(), KoinComponent {
     }
 
     @Test
-    fun updateServiceStoresNextBoardPage() {
+    fun updateServiceStoresNextBoardAfterShortPage() {
         ContentConfig.creatorName = "demo"
         ContentConfig.searchTags = listOf("sunset sky")
-        ContentConfig.pageSize = 6
+        ContentConfig.pageSize = 50
         io { get<PhotoRepository>().getPhoto("demo", "sunset sky1").blockingFirst() }
         val service = Robolectric.buildService(UpdateDataService::class.java).create()
         assertEquals(app.getString(R.string.update_photo),
@@ -64,7 +64,6 @@ class ServiceTest : AppTestBase(), KoinComponent {
         val dao = get<PhotoDao>()
         waitFor { io { dao.countByAlbum("sunset-sky").blockingGet() }.takeIf { it >= 12 } }
         val paths = io { dao.observeByAlbum("sunset-sky").blockingFirst() }.map { it.path.substringBeforeLast('/') }
-        ContentConfig.pageSize = 50
         assertEquals(listOf("sunset-sky1", "sunset-sky2"), paths.map { it.substringAfterLast('/') }.distinct().sorted())
         assertEquals(12, paths.size)
     }

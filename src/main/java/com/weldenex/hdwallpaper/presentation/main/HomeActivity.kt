@@ -30,7 +30,7 @@ class HomeActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, PhotoListFragment().apply {
-                    arguments = Bundle().apply { putString("album", ContentConfig.searchTags[0]) }
+                    arguments = Bundle().apply { putString("album", ContentConfig.searchTags[0].toLowerCase()) }
                 })
                 .commit()
         }

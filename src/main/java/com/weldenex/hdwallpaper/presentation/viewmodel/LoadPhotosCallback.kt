@@ -19,7 +19,7 @@ class LoadPhotosCallback(
         if (result.isEmpty()) {
             viewModel.loadPage(pageKey + (result.size + 1))
         } else if (result.size < ContentConfig.maxResults) {
-            val count = ceil((result.size / ContentConfig.pageSize).toDouble())
+            val count = ceil(result.size.toDouble() / ContentConfig.pageSize)
                 .toInt()
             viewModel.loadPage(pageKey + (count + 1))
         }

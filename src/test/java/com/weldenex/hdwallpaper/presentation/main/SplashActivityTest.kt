@@ -45,7 +45,7 @@ class SplashActivityTest : AppTestBase() {
         assertEquals("200000000", AdConfig.defaultAdKey)
         assertEquals("demo", ContentConfig.creatorName)
         assertEquals(listOf("sunset sky"), ContentConfig.searchTags)
-        assertEquals(6, ContentConfig.maxResults)
+        assertEquals(12, ContentConfig.maxResults)
     }
 
     @Test

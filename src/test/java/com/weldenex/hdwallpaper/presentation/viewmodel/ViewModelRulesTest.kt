@@ -37,8 +37,8 @@ class ViewModelRulesTest : AppTestBase(), KoinComponent {
             LoadPhotosCallback(vm, "Sunset Sky").invoke(List(n) { Photo() })
             assertEquals(n, (vm.photosLiveData.value as ViewState.Success).data.size)
         }
-        // empty -> key+1; 6 -> 6/50 = 0 -> 1; 60 -> 60/50 = 1 -> 2; full -> nothing.
-        assertEquals(listOf("sunset sky1", "sunset sky1", "sunset sky2"), keys)
+        // empty -> key+1; 6 -> ceil(6/50) = 1 -> 2; 60 -> ceil(60/50) = 2 -> 3; full -> nothing.
+        assertEquals(listOf("sunset sky1", "sunset sky2", "sunset sky3"), keys)
     }
 
     @Test
@@ -50,7 +50,7 @@ class ViewModelRulesTest : AppTestBase(), KoinComponent {
         assertEquals(77, ContentConfig.maxResults)
         assertEquals(ViewState.Success(json.copy(initJumlahPhoto = 0)), vm.adsLiveData.value)
         AdsJsonSuccessHandler(vm).invoke(json)
-        assertEquals(6, ContentConfig.maxResults)
+        assertEquals(12, ContentConfig.maxResults)
         ContentConfig.maxResults = 100
     }
 }

@@ -28,6 +28,7 @@ class PhotoListFragment : Fragment() {
     private var photos: MutableList<Photo> = mutableListOf()
     private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private var albumName: String? = null
+    private lateinit var scrollListener: PaginationScrollListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +81,7 @@ class PhotoListFragment : Fragment() {
                     // Paging stops once the pages reached cover every held photo.
                     return page * DEFAULT_PAGE_SIZE >= photos.size
                 }
-            })
+            }.also { scrollListener = it })
         }
         viewModel.photosLiveData.observe(viewLifecycleOwner, {
 
@@ -90,8 +91,9 @@ class PhotoListFragment : Fragment() {
                 }
                 is ViewState.Success -> {
                     // Replacing the list makes paging and isLastPage work on the latest result,
-                    // but items already in the adapter stay in place.
+                    // and the adapter is cleared first, so each photo and page ad shows once.
                     photos = it.data.toMutableList()
+                    groupAdapter.clear()
                     // Gives the last page index to add at once. With a page size of 20 and 50
                     // photos, min(20, 49) / 20 = 1, so pages 0 and 1 are added. With 15 photos,
                     // min(20, 14) / 20 = 0, so only page 0 is added.
@@ -107,6 +109,8 @@ class PhotoListFragment : Fragment() {
                             addPhotos(getPhotosForPage(page))
                         }
                     }
+                    // Scroll paging goes on with the page after those shown.
+                    scrollListener.page = pageCount + 1
                 }
                 is ViewState.Error -> {
                 }
@@ -181,6 +185,6 @@ class PhotoListFragment : Fragment() {
 
     companion object {
         private const val START_PAGE = 0
-        const val DEFAULT_PAGE_SIZE = 10
+        const val DEFAULT_PAGE_SIZE = 20
     }
 }
