@@ -1,11 +1,15 @@
 package com.dravivan.myadslibrary
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.dravivan.myadslibrary.nativeitem.NativeAdItem
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.internal.persistence.e
 import com.startapp.sdk.ads.banner.Banner
+import com.startapp.sdk.ads.nativead.NativeAdDetails
 import com.startapp.sdk.adsbase.StartAppAd
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerView
@@ -94,6 +98,22 @@ class AdsTest : AppTestBase() {
         assertTrue(shown(true))
         assertEquals(8, done)
         assertEquals(8, manager.l().getInt("page_clicked_counted"))
+        // With no ad manager yet, one is made and the caller still goes on.
+        AdController::class.java.getDeclaredField("mAdManager").apply { isAccessible = true }.set(null, null)
+        home.showInterstitialAd(cb)
+        assertEquals(9, done)
+        assertTrue(AdController.adManager != null)
+    }
+
+    @Test
+    fun startAppNativeAdShowsItsTitle() {
+        val home = home()
+        val ad = object : NativeAdDetails() { override fun getTitle() = "Ad title" }
+        val item = NativeAdItem(ad)
+        val view = LayoutInflater.from(home).inflate(item.layout, null)
+        item.bind(item.createViewHolder(view), 0)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.titleContainer).visibility)
+        assertEquals("Ad title", view.findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 
     @Test

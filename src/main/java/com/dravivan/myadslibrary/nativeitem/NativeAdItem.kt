@@ -80,7 +80,7 @@ class NativeAdItem private constructor(private val ad: Any, private val viewType
 
                 if (ad.title != null) {
                     viewHolder.containerView.findViewById<LinearLayoutCompat>(R.id.titleContainer)
-                        .visibility = View.GONE
+                        .visibility = View.VISIBLE
                     viewHolder.containerView.findViewById<AppCompatTextView>(R.id.txtTitle).text =
                         ad.title
                     viewHolder.containerView.findViewById<RatingBar>(R.id.ad_stars).rating =

@@ -35,6 +35,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 startService(intent)
             }
         }
+        // A message with neither title nor body, such as an update trigger alone, posts no
+        // notification.
+        if (data["title"] == null && data["body"] == null) return
 
         // Missing keys become the text "null" here, unlike moreapp, which falls back to an empty
         // string.

@@ -27,8 +27,14 @@ public class ParallaxImageView extends AppCompatImageView implements SensorEvent
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         // Listening starts at construction at the fastest rate and is never unregistered in this
-        // class.
+        // class before the view leaves its window.
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sensorManager.unregisterListener(this);
     }
 
     @Override

@@ -44,8 +44,7 @@ class ServiceTest : AppTestBase(), KoinComponent {
 
     @Test
     fun pushWithMissingKeysShowsNullTextOpensSplashNoUpdate() {
-        val n = push()
-        assertEquals("null", n.text(Notification.EXTRA_TITLE))
+        val n = push("title" to "New")
         assertEquals("null", n.text(Notification.EXTRA_TEXT))
         assertEquals(SplashActivity::class.java.name, n.tap.component!!.className)
         assertNull(shadowOf(app).nextStartedService)

@@ -59,7 +59,7 @@ class PhotoRepository(
                 // Runs for each emitted list before it reaches the subscriber; an insert exception
                 // ends the stream with onError.
                 val listEntities = it.map { photo ->
-                    val photoAlbum = "\\d".toRegex().replace(photo.album, "")
+                    val photoAlbum = "\\d+$".toRegex().replace(photo.album, "")
                     PhotoEntity(
                         photoId = photo.photoId,
                         album = " ".toRegex().replace(photoAlbum, "-"),

@@ -73,8 +73,9 @@ abstract class BaseActivityHelper : AppCompatActivity() {
             }
         } ?: kotlin.run {
             // With no ad manager, one is created, but this call shows nothing and does not call
-            // callback.
+            // an ad network; the callback completes at once so the caller goes on.
             AdController.adManager = e(this)
+            callback.onComplete()
         }
     }
 

@@ -46,12 +46,19 @@ public final class CopyWallpaperTask implements Callable {
 
         try {
             FileOutputStream fos = new FileOutputStream(newFile);
-            byte[] data = new byte[1024];
+            try {
+                byte[] data = new byte[1024];
 
-            int read;
-            // A read of 0 or less ends the loop; -1 marks end of stream.
-            while((read = fis.read(data)) > 0) {
-                fos.write(data, 0, read);
+                int read;
+                // A read of 0 or less ends the loop; -1 marks end of stream.
+                while((read = fis.read(data)) > 0) {
+                    fos.write(data, 0, read);
+                }
+            } catch(Throwable t) {
+                // A failed copy closes the output and leaves no partial file behind.
+                fos.close();
+                newFile.delete();
+                throw t;
             }
 
             fos.close();

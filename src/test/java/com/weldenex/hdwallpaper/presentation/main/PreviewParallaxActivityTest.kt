@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -12,15 +14,19 @@ import com.weldenex.hdwallpaper.R
 import com.weldenex.hdwallpaper.domain.Photo
 import com.weldenex.hdwallpaper.parallax.LiveWallpaperService
 import com.weldenex.hdwallpaper.presentation.resetSettings
+import com.weldenex.hdwallpaper.utils.ParallaxImageView
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
 
 class PreviewParallaxActivityTest : AppTestBase() {
@@ -53,6 +59,18 @@ class PreviewParallaxActivityTest : AppTestBase() {
         assertEquals(ComponentName(preview, LiveWallpaperService::class.java),
             live.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         assertArrayEquals(byteArrayOf(1, 2, 3), copy.readBytes())
+    }
+
+    @Test
+    fun parallaxViewStopsListeningToTheSensorWhenTheScreenCloses() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreviewParallaxActivity::class.java)
+        val controller = Robolectric.buildActivity(PreviewParallaxActivity::class.java, intent.putExtra("photo", Photo(path = ""))).setup()
+        val view = controller.get().findViewById<ParallaxImageView>(R.id.parallaxImage)
+        assertTrue(shadowOf(sensors).hasListener(view))
+        controller.destroy()
+        assertFalse(shadowOf(sensors).hasListener(view))
     }
 
     @Test

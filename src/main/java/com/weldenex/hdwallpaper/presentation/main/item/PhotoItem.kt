@@ -22,6 +22,9 @@ class PhotoItem(
                 .load(imageUrl)
                 .placeholder(R.drawable.placeholder_image)
                 .into(photoView)
+        } else {
+            // A reused view holder drops the previous photo's image.
+            photoView.setImageDrawable(null)
         }
         // The listener is set again on every bind because view holders are reused for other
         // photos.
