@@ -30,11 +30,11 @@ public final class SplashStateObserver implements com.google.android.play.core.t
                 activity.finishLoading();
                 // Opening the next screen before finish keeps the task from being left without an
                 // activity.
-                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.Pair[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this.activity, HomeActivity.class, new kotlin.Pair[0]);
                 activity.finish();
             } else if (state instanceof ViewState.Error) {
                 activity.finishLoading();
-                org.jetbrains.anko.internals.a.a(this.activity, HomeActivity.class, new kotlin.Pair[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this.activity, HomeActivity.class, new kotlin.Pair[0]);
                 activity.finish();
             }
         }
