@@ -2,9 +2,9 @@
 package com.google.android.ump;
 
 public class e {
-    private final int a;
-    private final String b;
-    public e(int code, String message) { a = code; b = message; }
-    public int getErrorCode() { return a; }
-    public String getMessage() { return b; }
+    private final int code;
+    private final String message;
+    public e(int code, String message) { this.code = code; this.message = message; }
+    public int getErrorCode() { return code; }
+    public String getMessage() { return message; }
 }

@@ -6,17 +6,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
-    private final Builder b;
+    private final Builder builder;
 
-    AdLoader(Builder b) { this.b = b; }
+    AdLoader(Builder builder) { this.builder = builder; }
 
     public void loadAds(AdRequest request, int count) {
         if (MobileAds.noFill) {
-            if (b.adListener != null) b.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             return;
         }
-        for (int i = 0; i < count; i++) if (b.nativeListener != null) b.nativeListener.onNativeAdLoaded(new NativeAd());
-        if (b.adListener != null) b.adListener.onAdLoaded();
+        for (int i = 0; i < count; i++) if (builder.nativeListener != null) builder.nativeListener.onNativeAdLoaded(new NativeAd());
+        if (builder.adListener != null) builder.adListener.onAdLoaded();
     }
 
     public static class Builder {

@@ -6,11 +6,11 @@ import com.google.android.gms.internal.consent_sdk.m;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
 public final class fc0 implements Runnable {
-    private final m a;
-    public fc0(m form) { a = form; }
+    private final m form;
+    public fc0(m form) { this.form = form; }
     @Override
     public void run() {
-        l c = a.i.getAndSet(null);
-        if (c != null) c.b.a(new zzj(4, "Web view timed out.").a());
+        l listeners = form.i.getAndSet(null);
+        if (listeners != null) listeners.onFailed.a(new zzj(4, "Web view timed out.").a());
     }
 }

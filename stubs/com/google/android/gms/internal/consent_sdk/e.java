@@ -4,7 +4,7 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Activity;
 
 public final class e {
-    public final n0 c;
+    public final n0 store;
     public Activity a;
-    public e(n0 c) { this.c = c; }
+    public e(n0 store) { this.store = store; }
 }

@@ -6,10 +6,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class k implements Application.ActivityLifecycleCallbacks {
-    private final m a;
-    private final Activity b;
-    public k(m form, Activity activity) { a = form; b = activity; }
-    @Override public void onActivityDestroyed(Activity activity) { if (activity == b) a.dismiss(); }
+    private final m form;
+    private final Activity activity;
+    public k(m form, Activity activity) { this.form = form; this.activity = activity; }
+    @Override public void onActivityDestroyed(Activity activity) { if (activity == this.activity) form.dismiss(); }
     @Override public void onActivityCreated(Activity activity, Bundle state) {}
     @Override public void onActivityStarted(Activity activity) {}
     @Override public void onActivityResumed(Activity activity) {}

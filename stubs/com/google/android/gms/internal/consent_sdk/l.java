@@ -5,7 +5,7 @@ import com.google.android.ump.f;
 import com.google.android.ump.g;
 
 public final class l {
-    public final g a;
-    public final f b;
-    public l(g onLoaded, f onFailed) { a = onLoaded; b = onFailed; }
+    public final g onLoaded;
+    public final f onFailed;
+    public l(g onLoaded, f onFailed) { this.onLoaded = onLoaded; this.onFailed = onFailed; }
 }

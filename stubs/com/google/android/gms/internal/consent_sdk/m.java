@@ -19,7 +19,7 @@ public final class m implements com.google.android.ump.b {
     public final AtomicReference<k> k = new AtomicReference<>();
 
     public m(e b, p d) {
-        a = b.c.d;
+        a = b.store.application;
         this.b = b;
         this.d = d;
         e = g = new s(a, this);
@@ -27,7 +27,7 @@ public final class m implements com.google.android.ump.b {
 
     void dismiss() {
         if (f != null) f.dismiss();
-        k c = k.getAndSet(null);
-        if (c != null) a.unregisterActivityLifecycleCallbacks(c);
+        k lifecycleCallbacks = k.getAndSet(null);
+        if (lifecycleCallbacks != null) a.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 }

@@ -6,20 +6,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class n0 {
-    private static n0 i;
-    public final Application d;
+    private static n0 instance;
+    public final Application application;
     public final SharedPreferences b;
-    private final q0 q = new q0(this);
+    private final q0 consentInformation = new q0(this);
 
-    private n0(Application app) { d = app; b = app.getSharedPreferences("ump_consent", 0); }
+    private n0(Application app) { application = app; b = app.getSharedPreferences("ump_consent", 0); }
 
     public static synchronized n0 a(Context context) {
         Application app = (Application) context.getApplicationContext();
-        if (i == null || i.d != app) i = new n0(app);
-        return i;
+        if (instance == null || instance.application != app) instance = new n0(app);
+        return instance;
     }
 
-    public q0 c() { return q; }
+    public q0 c() { return consentInformation; }
 
     public m0 zzb() { return new m0(new e(this), null); }
 }

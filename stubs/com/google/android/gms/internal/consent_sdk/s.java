@@ -6,11 +6,11 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 public final class s extends WebView {
-    private final m m;
+    private final m form;
 
     public s(Context context, m form) {
         super(context);
-        m = form;
+        this.form = form;
         addJavascriptInterface(this, "ump");
     }
 
@@ -20,8 +20,8 @@ public final class s extends WebView {
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         h0.a.post(() -> {
-            l c = m.i.getAndSet(null);
-            if (c != null) c.a.b(m);
+            l listeners = form.i.getAndSet(null);
+            if (listeners != null) listeners.onLoaded.b(form);
         });
     }
 
@@ -30,9 +30,9 @@ public final class s extends WebView {
 
     public void a(String name, String args) {
         if (!"consent".equals(name)) return;
-        m.b.c.b.edit().putInt("consent_status", 3).apply();
-        m.dismiss();
-        com.google.android.ump.b.a c = m.j.getAndSet(null);
-        if (c != null) c.a(null);
+        form.b.store.b.edit().putInt("consent_status", 3).apply();
+        form.dismiss();
+        com.google.android.ump.b.a dismissListener = form.j.getAndSet(null);
+        if (dismissListener != null) dismissListener.a(null);
     }
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public final class zzj {
-    private final int c;
-    private final String m;
-    public zzj(int code, String message) { c = code; m = message; }
-    public com.google.android.ump.e a() { return new com.google.android.ump.e(c, m); }
+    private final int code;
+    private final String message;
+    public zzj(int code, String message) { this.code = code; this.message = message; }
+    public com.google.android.ump.e a() { return new com.google.android.ump.e(code, message); }
 }
