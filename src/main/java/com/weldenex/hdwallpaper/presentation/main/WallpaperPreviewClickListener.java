@@ -3,12 +3,10 @@ package com.weldenex.hdwallpaper.presentation.main;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.p;
 import com.weldenex.hdwallpaper.domain.Photo;
 
-import java.io.File;
 import java.util.Objects;
 
 public final class WallpaperPreviewClickListener implements View.OnClickListener {
@@ -30,8 +28,7 @@ public final class WallpaperPreviewClickListener implements View.OnClickListener
         Objects.requireNonNull(requestManager);
         // The full image is requested as a File, so the target receives a path on disk rather than
         // a bitmap.
-        RequestBuilder<File> request = requestManager.downloadOnly().load(photo.path);
         // The download target owns what happens next; this listener only starts the request.
-        request.into(new PreviewParallaxActivity.WallpaperDownloadTarget(activity));
+        requestManager.downloadOnly().load(photo.path).into(new PreviewParallaxActivity.WallpaperDownloadTarget(activity));
     }
 }
